@@ -1,0 +1,8 @@
+package com.dravenor.tbinterfaces;
+
+/**
+ * Receives the outcome of a purchase request as an int.
+ */
+public interface PurchaseCallback {
+    public void setPurchaseResult(int result);
+}
