@@ -44,7 +44,7 @@ public class GameRenderer {
 
 	// Texture
 	private TextureRegion bg, grass, coin, saveMeBoard;
-	private Animation birdAnimation;
+	private Animation<TextureRegion> birdAnimation;
 	private TextureRegion birdMid, inactiveBird;
 	private TextureRegion cloudUp, cloudDown, sun, tap;
 	private TextureRegion tbLogo;
