@@ -1,6 +1,7 @@
 package com.dravenor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
@@ -39,7 +40,7 @@ class GameOverTest extends GameTest {
         assertTrue(world.isReady());
         assertEquals(0, world.getScore());
         assertEquals(3, world.getSaveMeLifeCount());
-        assertTrue(bird.isAlive());
+        assertFalse(bird.shouldntFlap());
         assertEquals(MID - 5, bird.getY(), 2.01f);
         assertEquals(210, world.getScroller().getCloud1().getX());
     }

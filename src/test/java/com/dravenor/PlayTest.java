@@ -49,7 +49,7 @@ class PlayTest extends GameTest {
         tap(67, MID);
         fallUntilStopped();
         assertTrue(world.isSaveMe());
-        assertFalse(bird.isAlive());
+        assertTrue(bird.shouldntFlap());
         assertEquals(3, world.getSaveMeLifeCount());
 
         float birdY = bird.getY();

@@ -26,7 +26,7 @@ class SaveMeTest extends GameTest {
         assertTrue(world.isSavedOnce());
         assertEquals(11, world.getCoins());
         assertEquals(2, world.getSaveMeLifeCount());
-        assertTrue(bird.isAlive());
+        assertFalse(bird.shouldntFlap());
         assertEquals(210, world.getScroller().getCloud1().getX());
 
         frames(5);

@@ -90,10 +90,6 @@ public class Bird {
         isAlive = true;
     }
 
-    public boolean isAlive() {
-        return isAlive;
-    }
-
     public float getX() {
         return position.x;
     }

@@ -19,7 +19,7 @@ public class GameWorld implements VideoEventListener {
     public static final String LEADERBOARD = "classic_score";
     public static final int EXTRA_LIVES = 3;
 
-    public enum GameState {
+    private enum GameState {
         MENU, READY, RUNNING, SAVEME, BUYCOINS, IGNOREDSAVEME, SAVEDONCE, GAMEOVER, HIGHSCORE
     }
 
