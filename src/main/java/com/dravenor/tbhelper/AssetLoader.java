@@ -31,7 +31,6 @@ public class AssetLoader {
 
     public static void load() {
         texture = new Texture(Gdx.files.internal("data/texture.png"));
-        texture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 
         TextureRegion blank = region(32, 32);
         bg = grass = bird = inactiveBird = cloudUp = cloudDown = sun = coinPic = ready = gameOver
