@@ -19,10 +19,9 @@ public class ScrollHandler {
 
     public ScrollHandler(GameWorld gameWorld, float yPos) {
         this.gameWorld = gameWorld;
+        // onRestart places the grass and the clouds and gives the clouds their heights.
         frontGrass = new Grass(0, yPos, 143, 11, SCROLL_SPEED);
-        backGrass = new Grass(frontGrass.getTailX(), yPos, 143, 11, SCROLL_SPEED);
-
-        // onRestart places the clouds and gives them their heights.
+        backGrass = new Grass(0, yPos, 143, 11, SCROLL_SPEED);
         cloud1 = new Cloud(0, 0, 22, 0, SCROLL_SPEED);
         cloud2 = new Cloud(0, 0, 22, 0, SCROLL_SPEED);
         cloud3 = new Cloud(0, 0, 22, 0, SCROLL_SPEED);
