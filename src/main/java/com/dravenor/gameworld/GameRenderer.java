@@ -161,7 +161,7 @@ public class GameRenderer {
 					+ cloud1.getVerticalGap() / 2 - 5, 10, 10);
 		}
 
-		batcher.draw(cloudDown, cloud2.getX() - 1, cloud2.getY() + cloud2.getHeight() - 12, 24, 14);
+		batcher.draw(cloudUp, cloud2.getX() - 1, cloud2.getY() + cloud2.getHeight() - 12, 24, 14);
 		batcher.draw(cloudDown, cloud2.getX() - 1, cloud2.getY() + cloud2.getVerticalGapPlusHight()
 				- 2, 24, 14);
 		if (!cloud2.isScored()) {
@@ -169,8 +169,8 @@ public class GameRenderer {
 					+ cloud2.getVerticalGap() / 2 - 5, 10, 10);
 		}
 
-		batcher.draw(cloudDown, cloud3.getX() - 1, cloud3.getY() + cloud3.getHeight() - 12, 24, 14);
-		batcher.draw(cloudUp, cloud3.getX() - 1, cloud3.getY() + cloud3.getVerticalGapPlusHight()
+		batcher.draw(cloudUp, cloud3.getX() - 1, cloud3.getY() + cloud3.getHeight() - 12, 24, 14);
+		batcher.draw(cloudDown, cloud3.getX() - 1, cloud3.getY() + cloud3.getVerticalGapPlusHight()
 				- 2, 24, 14);
 		if (!cloud3.isScored()) {
 			batcher.draw(coin, cloud3.getX() - 1, cloud3.getY() + cloud3.getHeight()
