@@ -336,8 +336,7 @@ public class GameRenderer {
 	private void drawScoreboard() {
 		batcher.draw(scoreboard, 22, midPointY - 35, 97, 37);
 
-		String rating = "Rating";
-		AssetLoader.whiteFont.draw(batcher, rating, 45, midPointY - 30);
+		AssetLoader.whiteFont.draw(batcher, "Rating", 45, midPointY - 30);
 
 		// show the stars
 
