@@ -75,13 +75,13 @@ public class PlatformServicesStub implements AdsAndPurchaseController {
     }
 
     @Override
-    public void showScore(String classic_score) {
-        log("showScore " + classic_score);
+    public void showScore(String leaderboardId) {
+        log("showScore " + leaderboardId);
     }
 
     @Override
-    public void submitScore(String classic_score, int myHighScore) {
-        log("submitScore " + classic_score + " " + myHighScore);
+    public void submitScore(String leaderboardId, int myHighScore) {
+        log("submitScore " + leaderboardId + " " + myHighScore);
     }
 
     @Override

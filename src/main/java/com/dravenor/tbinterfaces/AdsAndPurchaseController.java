@@ -7,8 +7,8 @@ package com.dravenor.tbinterfaces;
 public interface AdsAndPurchaseController {
 
     public boolean isWifiConnected();
-    public void showScore(String classic_score);
-    public void submitScore(String classic_score,int myHighScore);
+    public void showScore(String leaderboardId);
+    public void submitScore(String leaderboardId,int myHighScore);
     public boolean isSignedIn();
     public void signIn();
     public void signOut();
